@@ -1,0 +1,5 @@
+package com.MiteRix;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

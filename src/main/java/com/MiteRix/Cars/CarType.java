@@ -1,0 +1,20 @@
+package com.MiteRix.Cars;
+
+/**
+ * Holds car types
+ * 
+ *
+ */
+public enum CarType {
+	/**
+	 * Car variants; CarManager treats every type alike.
+	 */
+	SedanBlue,
+	Mustang,
+	SedanGreen,
+	Hummer,
+	SedanGrey,
+	Compact,
+	SedanRed
+	
+}

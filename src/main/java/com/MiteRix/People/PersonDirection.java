@@ -1,0 +1,11 @@
+package com.MiteRix.People;
+
+/**
+ * Left or right; PersonState also carries direction as WalkingLeft and WalkingRight.
+ */
+public enum PersonDirection {
+	
+	LEFT,
+	RIGHT
+
+}
