@@ -137,17 +137,19 @@ public class ColorPickerPreference extends DialogPreference implements SeekBar.O
 
 	  // setMax has to come before the progress is set. A SeekBar clamps progress to its current
 	  // max (100 by default), so 200 would become 100 and be written back through
-	  // onProgressChanged.
+	  // onProgressChanged. setMax also reports the bar's old progress (0) there, which would
+	  // overwrite the held values, so they are kept aside first.
+	  int red = redValue, blue = blueValue, green = greenValue;
 	  redSeekBar.setMax(redMax);
-	  setRedProgress(redValue);
+	  setRedProgress(red);
 	  redText.setText(redPrefix == null ? String.valueOf(redValue) : redPrefix + " " + String.valueOf(redValue));
 	  
 	  blueSeekBar.setMax(blueMax);
-	  setBlueProgress(blueValue);
+	  setBlueProgress(blue);
 	  blueText.setText(bluePrefix == null ? String.valueOf(blueValue) : bluePrefix + " " + String.valueOf(blueValue));
 
 	  greenSeekBar.setMax(greenMax);
-	  setGreenProgress(greenValue);
+	  setGreenProgress(green);
 	  greenText.setText(greenPrefix == null ? String.valueOf(greenValue) : greenPrefix + " " + String.valueOf(greenValue));
 
 	  // Alpha is always 0xFF, so the preview is opaque.

@@ -128,10 +128,12 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
 		else
 		{
 			// Max is set before progress because SeekBar clamps progress to its current max, which
-			// is 100 until set.
+			// is 100 until set. setMax also reports the bar's old progress through
+			// onProgressChanged, which would overwrite intValue, so the held value is kept aside.
+			int held = intValue;
 			seekBar.setMax(maxIntValue); 
 			// This converts back to a bar position: intValue 50 with min 20 puts the thumb at 30.
-			this.setProgress(intValue-minIntValue);
+			this.setProgress(held-minIntValue);
 			sliderText.setText(prefix==null?String.valueOf(intValue):prefix+" "+String.valueOf(intValue));
 		}
 		this.setPersistent(true);

@@ -23,6 +23,7 @@ private static final String TAG = "cashSettings";
 @Override
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    getPreferenceManager().setSharedPreferencesName(TownScene.SHARED_PREF_NAME);
     setPreferenceScreen(getPreferenceManager().createPreferenceScreen(this));
     
     
@@ -58,6 +59,8 @@ protected void onCreate(Bundle savedInstanceState) {
     protected void onResume()
     {
     	super.onResume();
+    	getPreferenceManager().getSharedPreferences().
+		registerOnSharedPreferenceChangeListener(this);
     }
 
     public void onSharedPreferenceChanged(
