@@ -120,7 +120,7 @@ public class FrameAnimation {
 				if(forward==true){
 					if(curIndex < frameCount - 1)
 						curIndex++;
-					else{
+					else if(frameCount > 1){
 						curIndex--;
 						forward=false;
 					}
@@ -155,7 +155,7 @@ public class FrameAnimation {
 				if(forward==true){
 					if(curIndex < frameCount - 1)
 						curIndex++;
-					else{
+					else if(frameCount > 1){
 						curIndex--;
 						forward=false;
 					}

@@ -1,13 +1,15 @@
 package com.MiteRix;
 
+import android.util.Log;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 /**
- * Retries every 10 ms and swallows every error, so createWindowSurface blocks until EGL returns a
- * surface and never returns null.
+ * Retries every 10 ms while EGL returns no surface. An error, such as a window that is no longer
+ * valid, or an interrupt ends the retries, and createWindowSurface then returns null.
  */
 class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
@@ -19,12 +21,15 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 	    	try {
 	            result = egl.eglCreateWindowSurface(display, config, nativeWindow, null);
 	        } catch (Throwable t) {
+	            Log.e("DefaultWindowSurfaceFactory", "eglCreateWindowSurface", t);
+	            break;
 	        }
 	    	if(result==null){
 	    		try {
-					// An interrupt is ignored, so it does not end the retry loop.
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					break;
 				}
 	    	}
         }

@@ -131,6 +131,11 @@ public abstract class GLWallpaperService extends WallpaperService {
 						}
 						if (mEglSurface == null) {
 							mEglSurface = mEGLWindowSurfaceFactory.createWindowSurface(egl, display, config, mHolder);
+							if (mEglSurface == null) {
+								// This window gives no surface: wait for the next one.
+								mHolder = null;
+								continue;
+							}
 							egl.eglMakeCurrent(display, mEglSurface, mEglSurface, context);
 							created = true;
 						}

@@ -12,8 +12,8 @@ public class HelperUtil {
 	}
 	
 	public static int getAlphaIntFromColor(int ColorInt){
-		// An arithmetic shift keeps the sign, so an opaque colour (alpha 0xFF) gives -1 here.
-		return (ColorInt)>>24;
+		// An unsigned shift, so an opaque colour (alpha 0xFF) gives 255.
+		return (ColorInt)>>>24;
 	}
 	
 	public static int getRedIntFromColor(int ColorInt){

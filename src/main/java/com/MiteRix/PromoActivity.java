@@ -25,7 +25,7 @@ public class PromoActivity extends Activity implements View.OnClickListener, AdL
     private String webpageButtonText = "";
     private String titleText = "";
     /**
-     * onCreate replaces these defaults. A missing extra leaves null.
+     * onCreate replaces these defaults. A missing extra keeps its default.
      */
     private String mMoreAppsUrl = "market://search?q=pub:\"Sample Publisher\"";
     private String mPaidAppUrl = "market://details?id=com.Burbs";
@@ -120,9 +120,9 @@ public class PromoActivity extends Activity implements View.OnClickListener, AdL
     	setTitle(i.getStringExtra("title_text"));
     	// The URLs are read when a button is clicked, so setting them after the listeners are
     	// attached still takes effect.
-    	mMoreAppsUrl = i.getStringExtra("more_apps_url");
-    	mPaidAppUrl = i.getStringExtra("paid_app_url");
-    	mWebSiteUrl = i.getStringExtra("web_site_url");
+    	mMoreAppsUrl = i.getExtras().getString("more_apps_url", mMoreAppsUrl);
+    	mPaidAppUrl = i.getExtras().getString("paid_app_url", mPaidAppUrl);
+    	mWebSiteUrl = i.getExtras().getString("web_site_url", mWebSiteUrl);
     	
     	// The layout must contain an AdView with id ad, or this line throws.
     	AdView ad = (AdView) findViewById(R.id.ad);

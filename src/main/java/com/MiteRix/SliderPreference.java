@@ -123,6 +123,11 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
 		super.onBindDialogView(v);
 		if(valueType == 1) //if the bar is a float bar
 		{
+			// As below, the held value is kept aside while the bar takes its span and position.
+			float held = floatValue;
+			seekBar.setMax((int) maxFloatValue);
+			seekBar.setProgress((int) (held-minFloatValue));
+			floatValue = held;
 			sliderText.setText(prefix==null?String.valueOf(floatValue):prefix+" "+String.valueOf(floatValue));
 		}
 		else
@@ -148,10 +153,12 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
 		{
 			if(shouldPersist())
 			{
-				// A stored int wins over the default. The constructor default is used only when
+				// A stored value wins over the default. The constructor default is used only when
 				// nothing has been persisted yet.
-				intValue = initIntValue = this.getPersistedInt(intValue); 
-				floatValue = initFloatValue = 0;     
+				if(valueType == 1)
+					floatValue = initFloatValue = this.getPersistedFloat(floatValue);
+				else
+					intValue = initIntValue = this.getPersistedInt(intValue); 
 			}
 			else
 			{
@@ -171,8 +178,8 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
         String t = String.valueOf(minIntValue+newInt); 
         if(valueType == 1) //if the bar is a float bar
 		{
-        sliderText.setText(prefix==null?t:prefix+" "+t); 
-		this.setProgress(newInt);
+        floatValue = minFloatValue+newInt;
+        sliderText.setText(prefix==null?String.valueOf(floatValue):prefix+" "+String.valueOf(floatValue)); 
 		}
         else
         {
@@ -197,21 +204,19 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
 			{
 				float toReturn = floatValue;
 				editor.putFloat(getKey(),toReturn);
-				if(shouldPersist())
+				if(callChangeListener(new Float(toReturn)) && shouldPersist())
 				{
 					persistFloat(toReturn);
 				}
-				callChangeListener(new Float(toReturn)); 
 			}
 			else
 			{
 				int toReturn = intValue;
 				editor.putInt(getKey(),toReturn);
-				if(shouldPersist())
+				if(callChangeListener(new Integer(toReturn)) && shouldPersist())
 				{
 					persistInt(toReturn);
 				}
-				callChangeListener(new Integer(toReturn)); 
 			}
 			initIntValue = intValue;
 			initFloatValue = floatValue;

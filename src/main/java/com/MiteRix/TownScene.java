@@ -177,7 +177,8 @@ public class TownScene extends GLWallpaperService {
 	/***OpenGL scroll variables****/
 	private float mOffset;
 	private float mXOffset;
-	private float mStep;
+	/** Starts at the default step, 1/4, until the home screen reports its own. */
+	private float mStep = 0.25f;
 	
 	private float skyScaleToScreen;
 	private float hillScaleToScreen;
@@ -871,6 +872,7 @@ public class TownScene extends GLWallpaperService {
 		@Override
         public void onDestroy() {
             super.onDestroy();
+            mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		/**
@@ -1188,7 +1190,7 @@ public class TownScene extends GLWallpaperService {
         public boolean mResetFlowers = true;
 
 		/**
-		 * Guards the one-time GL state setup and texture upload in onSurfaceCreated.
+		 * With old_gl, guards the GL state setup and texture upload in onSurfaceCreated.
 		 */
 		private boolean mInitFlag = false;
 
@@ -1744,19 +1746,19 @@ public class TownScene extends GLWallpaperService {
 					houseBitmap.getBitmap().recycle();
 					houseBitmap = null;
 				}
-				if(roadBitmap.getBitmap() != null) {
+				if(roadBitmap != null) {
 					roadBitmap.getBitmap().recycle();
 					roadBitmap = null;
 				}
-				if(skyBitmap.getBitmap() != null) {
+				if(skyBitmap != null) {
 					skyBitmap.getBitmap().recycle();
 					skyBitmap = null;
 				}
 				
-				skySquare.destroyTexturePointers(old_gl);
-				hillsSquare.destroyTexturePointers(old_gl);
-				houseSquare.destroyTexturePointers(old_gl);
-				roadSquare.destroyTexturePointers(old_gl);
+				if(skySquare != null) skySquare.destroyTexturePointers(old_gl);
+				if(hillsSquare != null) hillsSquare.destroyTexturePointers(old_gl);
+				if(houseSquare != null) houseSquare.destroyTexturePointers(old_gl);
+				if(roadSquare != null) roadSquare.destroyTexturePointers(old_gl);
 				
 				skySquare = null;
 				hillsSquare = null;
@@ -1824,17 +1826,17 @@ public class TownScene extends GLWallpaperService {
 
 		/**
 		 * Sets up the GL state and uploads a texture to every existing square and animation frame.
-		 * This only happens on the first call. The scene objects must already exist by then,
-		 * because anything created later gets no texture from here.
+		 * This happens on the first call and again for each new GL context. The scene objects must
+		 * already exist by then, because anything created later gets no texture from here.
 		 */
 		public void onSurfaceCreated(GL10 gl, EGLConfig config)
 		{
 			Log.d("TownScene", "My.onSurfaceCreated()");
 									
 			//
-			// textures are only loaded once
+			// textures are loaded once for each GL context
 			//
-			if (!mInitFlag)
+			if (!mInitFlag || gl != old_gl)
 			{			
 
 				// Enable Smooth Shading, default not really needed.
@@ -2150,8 +2152,7 @@ public class TownScene extends GLWallpaperService {
 					}
 				}
 				
-				// Setting this flag means later calls with a new surface skip every texture load.
-				// Textures bound to an earlier context are kept as they are.
+				// Later calls with a new surface on the same context skip every texture load.
 				mInitFlag = true;
 				
 				// Stores the context the textures were loaded into.

@@ -68,6 +68,19 @@ public class FrameAnimationTest {
 	}
 
 	@Test
+	public void aSingleFrameStaysPutInTheBouncingModes() {
+		for (FrameAnimationMode mode : new FrameAnimationMode[] { FrameAnimationMode.BOTHONETIME, FrameAnimationMode.BOTHLOOP }) {
+			FrameAnimation animation = new FrameAnimation(1, mode);
+			firstTexture = gl.nextTexture;
+			Frame frame = new Frame(new float[12], new float[8], new short[6], 0);
+			frame.loadGLTexture(gl.gl, bitmap);
+			animation.add(frame);
+			animation.start();
+			assertArrayEquals(new Integer[] { 0, 0, 0 }, draws(animation, 3));
+		}
+	}
+
+	@Test
 	public void aFrameIsShownUntilItsDurationRunsOut() throws InterruptedException {
 		FrameAnimation animation = animation(FrameAnimationMode.FORWARDLOOP, 300);
 		animation.start();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.res.XmlBlock;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.preference.DialogPreference;
 import android.preference.PreferenceScreen;
@@ -17,12 +19,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Each preference sits in the settings screen under the key "picked"; its dialog is opened by a tap
@@ -138,5 +142,25 @@ public class DialogPreferencesTest {
 		press(dialog, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(42, prefs.getInt("picked", 0));
 		assertEquals(Arrays.asList("42:42"), shown(open(slider)));
+	}
+
+	@Test
+	public void aFloatSliderRestoresShowsAndStoresItsFloat() throws Exception {
+		// src/test/res/xml/float_slider.xml as aapt compiled it: a bar over 1.0 to 11.0.
+		byte[] xml;
+		try (ZipFile resources = new ZipFile("target/test-resources.ap_")) {
+			xml = resources.getInputStream(resources.getEntry("res/xml/float_slider.xml")).readAllBytes();
+		}
+		XmlResourceParser attributes = new XmlBlock(xml).newParser();
+		while (attributes.next() != XmlPullParser.START_TAG) {
+		}
+		prefs.edit().putFloat("picked", 4.5f).commit();
+		AlertDialog dialog = add(new SliderPreference(settings, attributes));
+		assertEquals(10, bars(dialog).get(0).getMax());
+		assertEquals(Arrays.asList("3:4.5"), shown(dialog));
+		bars(dialog).get(0).setProgress(6);
+		assertEquals(Arrays.asList("6:7.0"), shown(dialog));
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(7f, prefs.getFloat("picked", 0), 0);
 	}
 }

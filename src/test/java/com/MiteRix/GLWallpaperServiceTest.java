@@ -2,6 +2,7 @@ package com.MiteRix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.PixelFormat;
 import android.service.wallpaper.WallpaperService;
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -87,5 +89,20 @@ public class GLWallpaperServiceTest {
 
 		engine.onDestroy();
 		assertFalse(renderThread.isAlive());
+	}
+
+	@Test
+	public void aWindowThatGivesNoSurfaceEndsTheRetries() throws Exception {
+		// As Android's EGL does for a window that is no longer valid.
+		EGL10 egl = (EGL10) Proxy.newProxyInstance(EGL10.class.getClassLoader(), new Class<?>[] { EGL10.class }, (proxy, method, args) -> {
+			throw new IllegalArgumentException("Make sure the SurfaceView or associated SurfaceHolder has a valid Surface");
+		});
+		Object[] made = { "nothing yet" };
+		Thread creating = new Thread(() -> made[0] = new DefaultWindowSurfaceFactory().createWindowSurface(egl, null, null, null));
+		creating.setDaemon(true);
+		creating.start();
+		creating.join(2000);
+		assertFalse(creating.isAlive());
+		assertNull(made[0]);
 	}
 }

@@ -11,4 +11,9 @@ public class HelperUtilTest {
 		assertEquals(1.5 * Math.PI, HelperUtil.normalizeAngle(-0.5 * Math.PI), 1e-12);
 		assertEquals(1.5 * Math.PI, HelperUtil.normalizeAngle(-2.5 * Math.PI), 1e-12);
 	}
+
+	@Test
+	public void anOpaqueColourHasAlpha255() {
+		assertEquals(255, HelperUtil.getAlphaIntFromColor(0xff336699));
+	}
 }

@@ -110,4 +110,12 @@ public class SettingsScreensTest {
 		promo.findViewById(R.id.promoCloseButton).performClick();
 		assertTrue(promo.isFinishing());
 	}
+
+	@Test
+	public void aPromoWithoutALinkOpensItsDefault() {
+		Intent intent = new Intent().putExtra("layout", R.layout.promo_dialog_layout);
+		PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, intent).setup().get();
+		promo.findViewById(R.id.promoGetProButton).performClick();
+		assertEquals("market://details?id=com.Burbs", shadowOf(promo).getNextStartedActivity().getDataString());
+	}
 }

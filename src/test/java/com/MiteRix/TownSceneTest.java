@@ -176,6 +176,14 @@ public class TownSceneTest {
 		assertEquals(1600, gl.drawnWidths().get(0), 0.01);
 		assertEquals(1131 * adjust, gl.drawnWidths().get(2), 0.01);
 		assertEquals(1131 * adjust + 1024, renderer.rightToLeft[0].posX, 0.01);
+
+		// A new surface on the same context keeps its textures; a new context gets its own.
+		gl.calls.clear();
+		renderer.onSurfaceCreated(gl.gl, null);
+		assertEquals(0, gl.named("glGenTextures").size());
+		RecordingGL newContext = new RecordingGL();
+		renderer.onSurfaceCreated(newContext.gl, null);
+		assertEquals(134, newContext.named("glGenTextures").size());
 	}
 
 	@Test
@@ -212,6 +220,11 @@ public class TownSceneTest {
 	public void scrollingMovesEachLayerByItsOwnScale() {
 		start();
 		surface(480, 800);
+		// Until the home screen reports its offsets, the layers stand at their left edges.
+		frame();
+		for (int layer = 0; layer < 3; layer++) {
+			assertEquals(0, (Float) gl.named("glTranslatef").get(layer)[1], 0);
+		}
 		engine.onOffsetsChanged(0.5f, 0f, 0.25f, 0f, -240, 0);
 		frame();
 		// Half of the 480-pixel screen times (layer width - 480) / 480: sky, hills, road, and
@@ -228,6 +241,16 @@ public class TownSceneTest {
 		for (int layer = 0; layer < 4; layer++) {
 			assertEquals(expected[layer], (Float) gl.named("glTranslatef").get(layer)[1], 0.01);
 		}
+	}
+
+	@Test
+	public void aSecondReleaseFreesNothingMore() {
+		start();
+		surface(480, 800);
+		renderer.release();
+		int deleted = gl.named("glDeleteTextures").size();
+		renderer.release();
+		assertEquals(deleted, gl.named("glDeleteTextures").size());
 	}
 
 	@Test
