@@ -23,11 +23,11 @@ public class FrameAnimationTest {
 	private final Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 	private int firstTexture;
 
-	/** Three loaded frames, each held for duration ms; capacity 1, so adding them grows the array. */
-	private FrameAnimation animation(FrameAnimationMode mode, long duration) {
+	/** count loaded frames, each held for duration ms; capacity 1, so adding more grows the array. */
+	private FrameAnimation animation(FrameAnimationMode mode, long duration, int count) {
 		FrameAnimation animation = new FrameAnimation(1, mode);
 		firstTexture = gl.nextTexture;
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < count; i++) {
 			Frame frame = new Frame(new float[12], new float[8], new short[6], duration);
 			frame.loadGLTexture(gl.gl, bitmap);
 			animation.add(frame);
@@ -47,7 +47,7 @@ public class FrameAnimationTest {
 	}
 
 	private Integer[] started(FrameAnimationMode mode, int count) {
-		FrameAnimation animation = animation(mode, 0);
+		FrameAnimation animation = animation(mode, 0, 3);
 		animation.start();
 		return draws(animation, count);
 	}
@@ -59,7 +59,7 @@ public class FrameAnimationTest {
 		assertArrayEquals(new Integer[] { 1, 2, 1, 0, 0 }, started(FrameAnimationMode.BOTHONETIME, 5));
 		assertArrayEquals(new Integer[] { 1, 2, 1, 0, 1, 2 }, started(FrameAnimationMode.BOTHLOOP, 6));
 
-		FrameAnimation random = animation(FrameAnimationMode.RANDOMLEFTRIGHT, 0);
+		FrameAnimation random = animation(FrameAnimationMode.RANDOMLEFTRIGHT, 0, 3);
 		random.randomThreshHold = 0;
 		random.start();
 		assertArrayEquals(new Integer[] { 1, 2, 1, 2 }, draws(random, 4));
@@ -70,11 +70,7 @@ public class FrameAnimationTest {
 	@Test
 	public void aSingleFrameStaysPutInTheBouncingModes() {
 		for (FrameAnimationMode mode : new FrameAnimationMode[] { FrameAnimationMode.BOTHONETIME, FrameAnimationMode.BOTHLOOP }) {
-			FrameAnimation animation = new FrameAnimation(1, mode);
-			firstTexture = gl.nextTexture;
-			Frame frame = new Frame(new float[12], new float[8], new short[6], 0);
-			frame.loadGLTexture(gl.gl, bitmap);
-			animation.add(frame);
+			FrameAnimation animation = animation(mode, 0, 1);
 			animation.start();
 			assertArrayEquals(new Integer[] { 0, 0, 0 }, draws(animation, 3));
 		}
@@ -82,7 +78,7 @@ public class FrameAnimationTest {
 
 	@Test
 	public void aFrameIsShownUntilItsDurationRunsOut() throws InterruptedException {
-		FrameAnimation animation = animation(FrameAnimationMode.FORWARDLOOP, 300);
+		FrameAnimation animation = animation(FrameAnimationMode.FORWARDLOOP, 300, 3);
 		animation.start();
 		assertArrayEquals(new Integer[] { 0, 0, 0 }, draws(animation, 3));
 		Thread.sleep(350);
@@ -91,7 +87,7 @@ public class FrameAnimationTest {
 
 	@Test
 	public void aStoppedAnimationKeepsDrawingItsCurrentFrame() {
-		FrameAnimation animation = animation(FrameAnimationMode.FORWARDLOOP, 0);
+		FrameAnimation animation = animation(FrameAnimationMode.FORWARDLOOP, 0, 3);
 		assertArrayEquals(new Integer[] { 0, 0 }, draws(animation, 2));
 		animation.start();
 		draws(animation, 2);
