@@ -1695,7 +1695,7 @@ public class TownScene extends GLWallpaperService {
 			CarManager.updateCars(leftToRight, minCarX, maxCarX,
 					CarDirection.RIGHT);
 			
-			PersonManager.updateCars(people, minPeopleX, maxPeopleX);
+			PersonManager.updatePeople(people, minPeopleX, maxPeopleX);
 
 			YardWorkerManager.updateYardWorker(workerAnimations, minWorkerX,
 					maxWorkerX, minWorkerY, maxWorkerY);

@@ -24,7 +24,7 @@ public class PersonManager {
 	 * @param minX
 	 * @param maxX
 	 */
-	public static void updateCars(PersonAnimation[] people, float minX,
+	public static void updatePeople(PersonAnimation[] people, float minX,
 			float maxX) {
 
 		// Each call moves every walking person one step; a null element throws.

@@ -28,7 +28,7 @@ public class PersonManagerTest {
 		PersonManager.PEOPLE_FLOW_PERCENTAGE = 1;
 		PersonManager.PEOPLE_MAX_SPEED = 3;
 		PersonAnimation[] people = { person(-100), person(500), person(120) };
-		PersonManager.updateCars(people, -100, 500);
+		PersonManager.updatePeople(people, -100, 500);
 		assertEquals(PersonState.WalkingRight, people[0].state);
 		assertEquals(PersonState.WalkingLeft, people[1].state);
 		assertTrue(people[2].state == PersonState.WalkingLeft || people[2].state == PersonState.WalkingRight);
@@ -39,10 +39,10 @@ public class PersonManagerTest {
 
 		PersonManager.PEOPLE_FLOW_PERCENTAGE = 0;
 		float speed = people[0].velocityX;
-		PersonManager.updateCars(people, -100, 500);
+		PersonManager.updatePeople(people, -100, 500);
 		assertEquals(-100 + speed, people[0].posX, 0);
 		for (int i = 0; i < 1000 && people[0].state != PersonState.Standing; i++) {
-			PersonManager.updateCars(people, -100, 500);
+			PersonManager.updatePeople(people, -100, 500);
 		}
 		assertEquals(PersonState.Standing, people[0].state);
 		assertTrue(people[0].posX >= 500);
