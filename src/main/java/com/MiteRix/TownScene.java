@@ -833,16 +833,6 @@ public class TownScene extends GLWallpaperService {
     	maxWorkerX = roadWidth + 512f;
     }
 
-    /**
-     * Maps each car type's ordinal to the case number that onSurfaceCreated switches on: 1 to 7 in
-     * CarType's declaration order.
-     */
-    private static int[] $SWITCH_TABLE$com$MiteRix$Cars$CarType() {
-    	int[] table = new int[CarType.values().length];
-    	for (int i = 0; i < table.length; i++) table[i] = i + 1;
-    	return table;
-    }
-
 	/**
 	 * Each engine writes the fields of the enclosing service, so every engine it creates shares
 	 * one set of garden settings, scroll values and spots.
@@ -1890,37 +1880,35 @@ public class TownScene extends GLWallpaperService {
 						if(leftToRight[i] == null || leftToRight[i].frames == null)
 							continue;
 						
-						// The car type's ordinal is mapped through this table to a case number
-						// from 1 to 7, and each case binds one colour's two frames. A type that
-						// maps to any other number falls through with no texture loaded, so a new
-						// car type needs both a table entry and a case here.
-						switch($SWITCH_TABLE$com$MiteRix$Cars$CarType()[leftToRight[i].carType.ordinal()])
+						// Each car type's case binds one colour's two frames. A type with no case
+						// falls through with no texture loaded, so a new car type needs a case here.
+						switch(leftToRight[i].carType)
 						{
-							case 1:
+							case SedanBlue:
 								leftToRight[i].frames[0].loadGLTexture(gl, blueSedanF1.getBitmap());
 								leftToRight[i].frames[1].loadGLTexture(gl, blueSedanF2.getBitmap());
 							break;
-							case 2:
+							case Mustang:
 								leftToRight[i].frames[0].loadGLTexture(gl, mustangF1.getBitmap());
 								leftToRight[i].frames[1].loadGLTexture(gl, mustangF2.getBitmap());
 							break;
-							case 3:
+							case SedanGreen:
 								leftToRight[i].frames[0].loadGLTexture(gl, greenSedanF1.getBitmap());
 								leftToRight[i].frames[1].loadGLTexture(gl, greenSedanF2.getBitmap());
 							break;
-							case 4:
+							case Hummer:
 								leftToRight[i].frames[0].loadGLTexture(gl, hummerF1.getBitmap());
 								leftToRight[i].frames[1].loadGLTexture(gl, hummerF2.getBitmap());
 							break;
-							case 5:
+							case SedanGrey:
 								leftToRight[i].frames[0].loadGLTexture(gl, greySedanF1.getBitmap());
 								leftToRight[i].frames[1].loadGLTexture(gl, greySedanF2.getBitmap());
 							break;
-							case 6:
+							case Compact:
 								leftToRight[i].frames[0].loadGLTexture(gl, compactF1.getBitmap());
 								leftToRight[i].frames[1].loadGLTexture(gl, compactF2.getBitmap());
 							break;
-							case 7:
+							case SedanRed:
 								leftToRight[i].frames[0].loadGLTexture(gl, redSedanF1.getBitmap());
 								leftToRight[i].frames[1].loadGLTexture(gl, redSedanF2.getBitmap());
 							break;
@@ -1937,33 +1925,33 @@ public class TownScene extends GLWallpaperService {
 						if(rightToLeft[i] == null || rightToLeft[i].frames == null)
 							continue;
 						
-						switch($SWITCH_TABLE$com$MiteRix$Cars$CarType()[rightToLeft[i].carType.ordinal()])
+						switch(rightToLeft[i].carType)
 						{
-							case 1:
+							case SedanBlue:
 								rightToLeft[i].frames[0].loadGLTexture(gl, blueSedanF1.getBitmap());
 								rightToLeft[i].frames[1].loadGLTexture(gl, blueSedanF2.getBitmap());
 							break;
-							case 2:
+							case Mustang:
 								rightToLeft[i].frames[0].loadGLTexture(gl, mustangF1.getBitmap());
 								rightToLeft[i].frames[1].loadGLTexture(gl, mustangF2.getBitmap());
 							break;
-							case 3:
+							case SedanGreen:
 								rightToLeft[i].frames[0].loadGLTexture(gl, greenSedanF1.getBitmap());
 								rightToLeft[i].frames[1].loadGLTexture(gl, greenSedanF2.getBitmap());
 							break;
-							case 4:
+							case Hummer:
 								rightToLeft[i].frames[0].loadGLTexture(gl, hummerF1.getBitmap());
 								rightToLeft[i].frames[1].loadGLTexture(gl, hummerF2.getBitmap());
 							break;
-							case 5:
+							case SedanGrey:
 								rightToLeft[i].frames[0].loadGLTexture(gl, greySedanF1.getBitmap());
 								rightToLeft[i].frames[1].loadGLTexture(gl, greySedanF2.getBitmap());
 							break;
-							case 6:
+							case Compact:
 								rightToLeft[i].frames[0].loadGLTexture(gl, compactF1.getBitmap());
 								rightToLeft[i].frames[1].loadGLTexture(gl, compactF2.getBitmap());
 							break;
-							case 7:
+							case SedanRed:
 								rightToLeft[i].frames[0].loadGLTexture(gl, redSedanF1.getBitmap());
 								rightToLeft[i].frames[1].loadGLTexture(gl, redSedanF2.getBitmap());
 							break;
