@@ -1515,10 +1515,10 @@ public class TownScene extends GLWallpaperService {
 					leftToRight[i].add(toRightHummerFrame2);
 					break;
 				case SedanGreen:
-					Frame toRightBlueSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					Frame toRightBlueSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					leftToRight[i].add(toRightBlueSedanFrame1);
-					leftToRight[i].add(toRightBlueSedanFrame2);
+					Frame toRightGreenSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					Frame toRightGreenSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					leftToRight[i].add(toRightGreenSedanFrame1);
+					leftToRight[i].add(toRightGreenSedanFrame2);
 					break;
 				case Compact:
 					Frame toRightCompactFrame1 = createAFrame(compactWidth,compactHeight,compactDuration);
@@ -1527,10 +1527,10 @@ public class TownScene extends GLWallpaperService {
 					leftToRight[i].add(toRightCompactFrame2);
 					break;
 				case SedanBlue:
-					Frame toRightGreenSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					Frame toRightGreenSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					leftToRight[i].add(toRightGreenSedanFrame1);
-					leftToRight[i].add(toRightGreenSedanFrame2);
+					Frame toRightBlueSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					Frame toRightBlueSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					leftToRight[i].add(toRightBlueSedanFrame1);
+					leftToRight[i].add(toRightBlueSedanFrame2);
 					break;
 				}
 	        	switch (rightToLeft[i].carType) {
@@ -1559,10 +1559,10 @@ public class TownScene extends GLWallpaperService {
 					rightToLeft[i].add(toLeftHummerFrame2);
 					break;
 				case SedanGreen:
-					Frame toLeftBlueSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					Frame toLeftBlueSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					rightToLeft[i].add(toLeftBlueSedanFrame1);
-					rightToLeft[i].add(toLeftBlueSedanFrame2);
+					Frame toLeftGreenSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					Frame toLeftGreenSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					rightToLeft[i].add(toLeftGreenSedanFrame1);
+					rightToLeft[i].add(toLeftGreenSedanFrame2);
 					break;
 				case Compact:
 					Frame toLeftCompactFrame1 = createAFrame(compactWidth,compactHeight,compactDuration);
@@ -1571,10 +1571,10 @@ public class TownScene extends GLWallpaperService {
 					rightToLeft[i].add(toLeftCompactFrame2);
 					break;
 				case SedanBlue:
-					Frame toLeftGreenSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					Frame toLeftGreenSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
-					rightToLeft[i].add(toLeftGreenSedanFrame1);
-					rightToLeft[i].add(toLeftGreenSedanFrame2);
+					Frame toLeftBlueSedanFrame1 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					Frame toLeftBlueSedanFrame2 = createAFrame(sedanWidth,sedanHeight,sedanDuration);
+					rightToLeft[i].add(toLeftBlueSedanFrame1);
+					rightToLeft[i].add(toLeftBlueSedanFrame2);
 					break;
 				}
 	        }								
