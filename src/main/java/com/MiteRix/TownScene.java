@@ -844,7 +844,7 @@ public class TownScene extends GLWallpaperService {
             super();
             Log.d("TownScene","MyEngine()");
             // Mode 0 is private to this app; every engine reads the same "cashSettings" file.
-            mPrefs = getBaseContext().getSharedPreferences("cashSettings", 0);
+            mPrefs = getBaseContext().getSharedPreferences(SHARED_PREF_NAME, MODE_PRIVATE);
             
             //notified the object itself
             mPrefs.registerOnSharedPreferenceChangeListener(this);
@@ -2641,22 +2641,22 @@ public class TownScene extends GLWallpaperService {
 			// portrait screen gives adjust 2, so the road becomes 2262 by 1600.
 			if(mWidth<mHeight){
 				//portrait view
-				adjust = mHeight/800f;
+				adjust = mHeight/origSkyHeight;
 			}else{
 				//landscape view
-				adjust = mWidth/678.60004f;
+				adjust = mWidth/origSkyWidth;
 			}
 			// Every layer size comes from adjust, so these must be set before the squares are
 			// rebuilt below.
-			roadHeight = adjust*800;
-			skyHeight = adjust*800;
-			houseHeight = adjust*288;
-			hillHeight = adjust*800;
+			roadHeight = adjust*origRoadHeight;
+			skyHeight = adjust*origSkyHeight;
+			houseHeight = adjust*origHouseHeight;
+			hillHeight = adjust*origHillHeight;
 
-			roadWidth = adjust*1131;
-			skyWidth = adjust*678.60004f;
-			houseWidth = adjust*1125;
-			hillWidth = adjust*848;
+			roadWidth = adjust*origRoadWidth;
+			skyWidth = adjust*origSkyWidth;
+			houseWidth = adjust*origHouseWidth;
+			hillWidth = adjust*origHillWidth;
 
 
 			resetHorizontalBounds();
@@ -2748,7 +2748,7 @@ public class TownScene extends GLWallpaperService {
 			
 			gl.glLoadIdentity();
 			// The house reuses the road offset plus 6, and is raised by 0.38 of roadHeight.
-			gl.glTranslatef(drawFrame_toTran + 6, roadHeight * .38f, 0);
+			gl.glTranslatef(drawFrame_toTran + houseManualOffset, roadHeight * .38f, 0);
 			houseSquare.draw(gl);
 			
 			drawFrame_toTran = roadOffset;
@@ -2756,7 +2756,7 @@ public class TownScene extends GLWallpaperService {
 			// The sprite scale is the ratio of the road width to 1131. For example, a road width
 			// of 2262 gives 2.0. People, cars and the worker scale their posY by it, but not their
 			// posX.
-			float scaleFactor = roadWidth/1131f;
+			float scaleFactor = roadWidth/origRoadWidth;
 			// Draw people to the grass
 			if (people != null) {
 				for (int ndx = 0; ndx < people.length; ndx++) {
