@@ -172,9 +172,9 @@ public class ColorPickerPreference extends DialogPreference implements SeekBar.O
 		   blueValue=HelperUtil.getBlueIntFromColor(color);
 		   greenValue=HelperUtil.getGreenIntFromColor(color);
 		   
-		   initRedValue = (redValue);
-		   initBlueValue = (blueValue);
-		   initGreenValue = (greenValue);
+		   initRedValue = redValue;
+		   initBlueValue = blueValue;
+		   initGreenValue = greenValue;
 	   }
 	  else {
 		  redValue=0;
@@ -182,9 +182,9 @@ public class ColorPickerPreference extends DialogPreference implements SeekBar.O
 		  greenValue=0;
 	  }
 	  else {
-		  redValue = Integer.valueOf(initRedValue);
-		  greenValue = Integer.valueOf(initGreenValue);
-		  blueValue = Integer.valueOf(initBlueValue);
+		  redValue = initRedValue;
+		  greenValue = initGreenValue;
+		  blueValue = initBlueValue;
 	  }
 	 }
 
@@ -231,7 +231,7 @@ public class ColorPickerPreference extends DialogPreference implements SeekBar.O
 		   if (shouldPersist()) 
 		       persistInt(toReturn);
 		   // This runs after the value is stored, so its result does not stop the save.
-		   callChangeListener(new Integer(toReturn));
+		   callChangeListener(toReturn);
 		   
 		   initRedValue = redValue;
 		   initBlueValue = blueValue;

@@ -32,26 +32,26 @@ public class PromoActivity extends Activity implements View.OnClickListener, AdL
     private String mWebSiteUrl = "http://www.promo-site.example";
     
     public void initButtonListeners(){
-        Button getProButton = (Button) findViewById(R.id.promoGetProButton);
+        Button getProButton = findViewById(R.id.promoGetProButton);
 		getProButton.setOnClickListener(this);
 		
-        Button moreAppsButton = (Button) findViewById(R.id.promoMoreAppsButton);
+        Button moreAppsButton = findViewById(R.id.promoMoreAppsButton);
 		moreAppsButton.setOnClickListener(this);
 		
-        Button close = (Button) findViewById(R.id.promoCloseButton);
+        Button close = findViewById(R.id.promoCloseButton);
         close.setOnClickListener(this);
         
-        Button site = (Button) findViewById(R.id.promoVisitWebsite);
+        Button site = findViewById(R.id.promoVisitWebsite);
 		site.setOnClickListener(this);
     }
     
     public void setHeaderText(String text){
-    	TextView temp = (TextView) findViewById(R.id.promoHeaderText);
+    	TextView temp = findViewById(R.id.promoHeaderText);
     	temp.setText(text);
     }
     
     public void setBodyText(String text){
-    	TextView temp = (TextView) findViewById(R.id.promoBodyText);
+    	TextView temp = findViewById(R.id.promoBodyText);
     	temp.setText(text);
     }
     
@@ -125,7 +125,7 @@ public class PromoActivity extends Activity implements View.OnClickListener, AdL
     	mWebSiteUrl = i.getExtras().getString("web_site_url", mWebSiteUrl);
     	
     	// The layout must contain an AdView with id ad, or this line throws.
-    	AdView ad = (AdView) findViewById(R.id.ad);
+    	AdView ad = findViewById(R.id.ad);
         ad.setAdListener(this);
     }
     

@@ -168,8 +168,8 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
 		}
 		else
 		{
-			intValue = Integer.valueOf(initIntValue);
-			floatValue = Float.valueOf(initFloatValue);
+			intValue = initIntValue;
+			floatValue = initFloatValue;
 		}
 	} 
 
@@ -204,7 +204,7 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
 			{
 				float toReturn = floatValue;
 				editor.putFloat(getKey(),toReturn);
-				if(callChangeListener(new Float(toReturn)) && shouldPersist())
+				if(callChangeListener(toReturn) && shouldPersist())
 				{
 					persistFloat(toReturn);
 				}
@@ -213,7 +213,7 @@ public class SliderPreference extends DialogPreference implements SeekBar.OnSeek
 			{
 				int toReturn = intValue;
 				editor.putInt(getKey(),toReturn);
-				if(callChangeListener(new Integer(toReturn)) && shouldPersist())
+				if(callChangeListener(toReturn) && shouldPersist())
 				{
 					persistInt(toReturn);
 				}

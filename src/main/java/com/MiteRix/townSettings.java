@@ -33,7 +33,6 @@ protected void onCreate(Bundle savedInstanceState) {
     String moreAppsUrl = "market://search?q=pub:\"Example Publisher\"";
     String paidAppUrl = "market://details?id=com.Burbs";
     String webSiteUrl = "http://www.publisher.example";
-    PromoActivity pd = new PromoActivity();
     Intent myIntent = new Intent(townSettings.this, PromoActivity.class);
     myIntent.putExtra("title_text",promoTitle);
     myIntent.putExtra("header_text", headerText);
@@ -73,7 +72,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			// disables garden_type and enables its settings, and turning it off reverses both.
 			if (preference.getKey()!= null && preference.getKey().equals("custom_garden")) {
 				Log.i("onPreferenceChange: ", "Found custom garden key");
-				if (Boolean.valueOf(sharedPreferences.getBoolean(key, false))) {
+				if (sharedPreferences.getBoolean(key, false)) {
 					Log.i("onPreferenceChange: ", "Value was true");
 					try {
 						Log.i("onPreferenceChange: ",

@@ -33,7 +33,7 @@ public class GardenManager {
 					// steps of 1000 ms take over 100 s to reach full size.
 					if ( now.getTime() - plants[i].startTime.getTime() > plants[i].actualGrowthTime) {
 						//recalculate its size
-						plants[i].growthScaleFactor += (float)1/plants[i].numGrowthSteps;
+						plants[i].growthScaleFactor += 1/plants[i].numGrowthSteps;
 						
 						//check if we are at the end of growth- that's it
 						if ( plants[i].growthScaleFactor >= 1 ) {
