@@ -785,9 +785,7 @@ public class TownScene extends GLWallpaperService {
     			0, 2, 3
     	};
 
-    	Frame frame = new Frame(fVertices, texture, indices, duration);
-    	
-    	return frame;
+    	return new Frame(fVertices, texture, indices, duration);
 
     }
         
@@ -799,8 +797,6 @@ public class TownScene extends GLWallpaperService {
     	Bitmap b = null;
 		InputStream is = getResources()
 				.openRawResource(drawableResourceId);
-        BitmapDrawable bmpDraw = null;
-        
 		try {
 			// BitmapFactory is an Android graphics utility for images
 			b = BitmapFactory.decodeStream(is);
@@ -809,14 +805,11 @@ public class TownScene extends GLWallpaperService {
 			try {
 				// A failure to close is ignored, because the bitmap has already been read by then.
 				is.close();
-				is = null;
 			} catch (IOException e) {
 			}
 		}
 		//wrap the bitmap in a drawable
-        bmpDraw = new BitmapDrawable(b);
-        b = null;
-        return bmpDraw;
+        return new BitmapDrawable(b);
     }
     
     /**
@@ -884,7 +877,7 @@ public class TownScene extends GLWallpaperService {
 			else
 			{
 				// xOffset runs from 0 to 1, so mOffset runs from 0 down to -mWidth.
-				mOffset = ((float)mWidth * xOffset) * -1.0f;
+				mOffset = (mWidth * xOffset) * -1.0f;
 				mXOffset = xOffset;
 	 			mStep = xOffsetStep;
 			}		
@@ -893,16 +886,16 @@ public class TownScene extends GLWallpaperService {
 			// screenWidth. With a 1440 px road on a 480 px screen, the scale is 960 / 480 = 2, and
 			// at xOffset 0.5 the road offset is -240 * 2 = -480. That shifts the road by exactly
 			// the half of its overhang that the page position calls for.
-			roadScaleToScreen = (mStep*(roadWidth - (float)mWidth))/(mStep * (float)mWidth);
+			roadScaleToScreen = (mStep*(roadWidth - mWidth))/(mStep * mWidth);
 			roadOffset = (mOffset * roadScaleToScreen);
 
-			hillScaleToScreen = (mStep*(hillWidth - (float)mWidth))/(mStep * (float)mWidth);
+			hillScaleToScreen = (mStep*(hillWidth - mWidth))/(mStep * mWidth);
 			hillOffset = (mOffset * hillScaleToScreen);
 			
-			houseScaleToScreen = (mStep*(houseWidth - (float)mWidth))/(mStep * (float)mWidth);
+			houseScaleToScreen = (mStep*(houseWidth - mWidth))/(mStep * mWidth);
 			houseOffset = (mOffset * houseScaleToScreen);
 			
-			skyScaleToScreen = (mStep*(skyWidth - (float)mWidth))/(mStep * (float)mWidth);
+			skyScaleToScreen = (mStep*(skyWidth - mWidth))/(mStep * mWidth);
 			skyOffset = (mOffset * skyScaleToScreen);
 		}
 
@@ -1720,8 +1713,7 @@ public class TownScene extends GLWallpaperService {
 			indicesArray[4] = 2;
 			indicesArray[5] = 3;
 
-			Square sq = new Square(vertNData, textureArray, indicesArray);
-			return sq;
+			return new Square(vertNData, textureArray, indicesArray);
 		}
 
 		public void release() {
