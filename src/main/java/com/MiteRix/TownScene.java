@@ -1064,7 +1064,7 @@ public class TownScene extends GLWallpaperService {
 			// reference sees the updated spot types.
 			if(spots == null)
 			{
-				spots = new int[10];
+				spots = new int[numPlants];
 			}
 		    
 			// Each spot's type is stored as a string and defaults to "3". Index 0 of spots holds
@@ -1344,8 +1344,7 @@ public class TownScene extends GLWallpaperService {
 				// below 6 or numWorkers below 2 throws ArrayIndexOutOfBoundsException, and raising
 				// either leaves the extra slots null.
 				people = new PersonAnimation[numPeople];
-				// Size 10 is tied to the bound of the plant loop below, so change both together.
-				plants = new PlantAnimation[10];
+				plants = new PlantAnimation[numPlants];
 				float currXVelocity = 0;
 				float currYVelocity = 0;
 
@@ -1574,7 +1573,7 @@ public class TownScene extends GLWallpaperService {
 			// Both this loop and the car loop above sit inside the mInitFlag check, whatever the
 			// indentation suggests. The bound 10 must match the size given to plants, and spots
 			// must hold at least 10 entries, or indexing throws.
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < numPlants; i++) {
 				int flowertype = spots[i];
 				plants[i] = new PlantAnimation(5,FrameAnimationMode.BOTHLOOP,PlantState.NotGrowing,0,0,50,200);			
 				Frame flower1F1; Frame flower1F2; Frame flower1F3; Frame flower1F4; Frame flower1F5;
@@ -2059,7 +2058,7 @@ public class TownScene extends GLWallpaperService {
 					// The bound is fixed at ten rather than taken from plants.length, so plants
 					// must hold at least ten entries or this throws
 					// ArrayIndexOutOfBoundsException. Null slots are skipped.
-					for(i = 0; i < 10; ++i)
+					for(i = 0; i < numPlants; ++i)
 					{
 						if(plants[i] == null)
 							continue;
@@ -2169,7 +2168,7 @@ public class TownScene extends GLWallpaperService {
             if (plants != null) {
                 // The bound is a fixed ten, not plants.length. A shorter array throws
                 // ArrayIndexOutOfBoundsException, and slots past index 9 are never reset.
-                for (g=0; g < 10; g++) {
+                for (g=0; g < numPlants; g++) {
                     // A null gl skips the whole slot, including the timing update, not just the
                     // frame disposal. The slot then keeps its old frames and timings.
                     if (plants[g] != null && gl != null) {
